@@ -65,7 +65,7 @@ public final class HaloClient implements IHaloClient {
         return false;
     }
 
-    private void action(Context context, String encrypt) {
+    private void action(Context context, String encrypt, int type) {
         Intent intent = new Intent();
         if (!(context instanceof Activity)) {
             //需要添加该flag
@@ -82,6 +82,7 @@ public final class HaloClient implements IHaloClient {
         } else {
             //未安装
             intent.putExtra(Constants.RESULT_CODE, -1);
+            intent.putExtra(Constants.RESULT_TYPE, type);
             //直接回到本应用的入口activity
             intent.setClassName(context.getPackageName(),
                     context.getPackageName() + ".halo.HaloEntryActivity");
@@ -108,7 +109,7 @@ public final class HaloClient implements IHaloClient {
 
         String encrypt = EncryptUtil.authorizeEncrypt(authorizeInfo);
 
-        action(mContext, encrypt);
+        action(mContext, encrypt, Constants.INFO_TYPE_AUTHORIZE);
     }
 
     /**
@@ -124,7 +125,7 @@ public final class HaloClient implements IHaloClient {
 
         String encrypt = EncryptUtil.payEncrypt(payInfo);
 
-        action(mContext, encrypt);
+        action(mContext, encrypt, Constants.INFO_TYPE_PAY);
     }
 
     /**
