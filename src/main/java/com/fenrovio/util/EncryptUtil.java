@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 public class EncryptUtil {
 
-    private static final String AES_KEY = "AES";
+    private static final String AES_ALGORITHM = "AES";
     private static final String AES_TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final String SHA_256 = "HmacSHA256";
+    private static final String HMAC_SHA256 = "HmacSHA256";
 
     //该key和向量所有语言需保持一致
     private static final byte[] KEY = "REPLACE_AES_KEY_".getBytes();
@@ -35,7 +35,7 @@ public class EncryptUtil {
      * @return Base64编码的密文，失败时为空字符串
      */
     public static String aesEncrypt(byte[] origin, byte[] key, byte[] iv) {
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, AES_KEY);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, AES_ALGORITHM);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         try {
             Cipher cipher = Cipher.getInstance(AES_TRANSFORMATION);
@@ -57,7 +57,7 @@ public class EncryptUtil {
      * @return 解密后数据，失败时为空字符串
      */
     public static String aesDecrypt(byte[] origin, byte[] key, byte[] iv) {
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, AES_KEY);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, AES_ALGORITHM);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         try {
             Cipher cipher = Cipher.getInstance(AES_TRANSFORMATION);
@@ -78,9 +78,9 @@ public class EncryptUtil {
      * @return 摘要后数据
      */
     public static String sha256Encrypt(byte[] target, byte[] key) {
-        SecretKeySpec signingKey = new SecretKeySpec(key, SHA_256);
+        SecretKeySpec signingKey = new SecretKeySpec(key, HMAC_SHA256);
         try {
-            Mac mac = Mac.getInstance(SHA_256);
+            Mac mac = Mac.getInstance(HMAC_SHA256);
             mac.init(signingKey);
             byte[] encrypt = mac.doFinal(target);
             return byte2Hex(encrypt);
@@ -91,16 +91,16 @@ public class EncryptUtil {
     }
 
     private static String byte2Hex(byte[] bytes) {
-        StringBuilder stringBuffer = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         String temp;
         for (byte aByte : bytes) {
             temp = Integer.toHexString(aByte & 0xFF);
             if (temp.length() == 1) {
-                stringBuffer.append("0");
+                builder.append("0");
             }
-            stringBuffer.append(temp);
+            builder.append(temp);
         }
-        return stringBuffer.toString();
+        return builder.toString();
     }
 
     /**
